@@ -1,0 +1,14 @@
+package com.tordera.brandapp.controllers.video;
+
+public interface VideoOption {
+    /**
+     * These values must equal VideoPlayerActivity.YOUKU and YOUTUDE, which read the type sent in
+     * the intent.
+     */
+    int YOUKU = 0;
+    int YOUTUDE = 1;
+
+    int getVideoType();
+
+    String getVideoUrl();
+}
