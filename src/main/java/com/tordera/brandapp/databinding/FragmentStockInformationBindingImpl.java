@@ -137,6 +137,11 @@ public class FragmentStockInformationBindingImpl extends FragmentStockInformatio
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears under the lock, so a setter running during the bind sets a fresh bit

@@ -1,6 +1,7 @@
 package com.tordera.brandapp.controllers.common;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,6 +44,13 @@ public class AppStatusActivity extends AppCompatActivity {
         super.startActivity(intent);
         // Marks the coming pause as the app's own navigation, so checkFinishStatus keeps the
         // activities alive.
+        appStatus.intent();
+    }
+
+    @Override
+    public void startActivity(Intent intent, Bundle options) {
+        // ActivityCompat/ContextCompat.startActivity(context, intent, options) arrive here.
+        super.startActivity(intent, options);
         appStatus.intent();
     }
 

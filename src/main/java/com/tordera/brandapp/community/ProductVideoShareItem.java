@@ -1,0 +1,32 @@
+package com.tordera.brandapp.community;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.tordera.brandapp.data.models.ProductVideo;
+
+/**
+ * A product's video: its title, its Youku and YouTube addresses and its downloaded still, which
+ * only WeChat's card uses.
+ */
+public class ProductVideoShareItem extends ShareItem {
+    private final ProductVideo productVideo;
+
+    public ProductVideoShareItem(ProductVideo productVideo) {
+        super(productVideo.getPvTitle(), joinVideoUrls(productVideo.getPvYoukuUrl(), productVideo.getPvYoutubeUrl()));
+        this.productVideo = productVideo;
+    }
+
+    private static String joinVideoUrls(String youkuUrl, String youtubeUrl) {
+        if (youkuUrl == null || youkuUrl.length() == 0)
+            return youtubeUrl;
+        if (youtubeUrl == null || youtubeUrl.length() == 0)
+            return youkuUrl;
+        return youkuUrl + "\n" + youtubeUrl;
+    }
+
+    @Override
+    public Bitmap getThumbImage(Context context) {
+        return decodeThumbImage(context.getFileStreamPath(productVideo.getPvImageName()));
+    }
+}

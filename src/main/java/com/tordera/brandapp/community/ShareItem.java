@@ -1,0 +1,92 @@
+package com.tordera.brandapp.community;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import com.tordera.common.helpers.PreferenceUtility;
+
+import java.io.File;
+
+/**
+ * What a share sends: a title, a text, the link saved by MobileShareUrlGet and an image. Options
+ * take the parts their target understands.
+ */
+public abstract class ShareItem {
+    private static final String MOBILE_SHARE_URL = "Mobile Share Url";
+    private static final int THUMB_SIZE = 150;
+
+    private final String title;
+    private final String text;
+
+    ShareItem(String title, String text) {
+        this.title = title;
+        this.text = text;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getLink(Context context) {
+        return PreferenceUtility.getSettingString(context, MOBILE_SHARE_URL, "");
+    }
+
+    /**
+     * True when the image must be put where other apps can read it, which needs storage permission.
+     */
+    public boolean isNeedStoragePermission() {
+        return false;
+    }
+
+    /**
+     * The image other apps receive with an Intent, or null.
+     */
+    public Uri getImageUri(Context context) {
+        return null;
+    }
+
+    /**
+     * The image as a web address, sent in the message, or null.
+     */
+    public String getImageUrl() {
+        return null;
+    }
+
+    /**
+     * A small picture for WeChat's card, decoded in the app, or null.
+     */
+    public Bitmap getThumbImage(Context context) {
+        return null;
+    }
+
+    /**
+     * Title, text, image address and link, one a line, for targets that take plain text.
+     */
+    public String getMessage(Context context) {
+        StringBuilder message = new StringBuilder();
+        for (String part : new String[]{title, text, getImageUrl(), getLink(context)}) {
+            if (part == null || part.length() == 0)
+                continue;
+            if (message.length() > 0)
+                message.append('\n');
+            message.append(part);
+        }
+        return message.toString();
+    }
+
+    static Bitmap decodeThumbImage(File file) {
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (bitmap == null)
+            return null;
+        float scale = (float) THUMB_SIZE / Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (scale >= 1)
+            return bitmap;
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+    }
+}

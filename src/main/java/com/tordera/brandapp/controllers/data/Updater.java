@@ -1,0 +1,5 @@
+package com.tordera.brandapp.controllers.data;
+
+public interface Updater {
+    void updateProgress(Progress progress);
+}

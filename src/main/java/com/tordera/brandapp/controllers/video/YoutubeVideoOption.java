@@ -1,0 +1,19 @@
+package com.tordera.brandapp.controllers.video;
+
+public class YoutubeVideoOption implements VideoOption {
+    private final String videoUrl;
+
+    public YoutubeVideoOption(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    @Override
+    public int getVideoType() {
+        return VideoOption.YOUTUDE;
+    }
+
+    @Override
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+}
