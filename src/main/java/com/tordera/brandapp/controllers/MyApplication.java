@@ -6,11 +6,6 @@ import android.os.Bundle;
 
 public class MyApplication extends Application {
 
-    /**
-     * Matched by name, so the screens' classes are not loaded to test for it.
-     */
-    private static final String MAIN_ACTIVITY = "com.tordera.brandapp.controllers.MainActivity";
-
     private Activity mainActivity;
     private int firstSeriesIndex = 0;
 
@@ -21,7 +16,7 @@ public class MyApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                if (MAIN_ACTIVITY.equals(activity.getClass().getName())) {
+                if (activity instanceof MainActivity) {
                     setMainActivity(activity);
                 }
             }
