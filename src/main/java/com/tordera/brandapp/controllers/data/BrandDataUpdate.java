@@ -91,6 +91,8 @@ public class BrandDataUpdate implements ProcessObject {
         return new Action() {
             @Override
             public void execute() throws Exception {
+                // A retry scans the rows still missing again, so the total restarts from what is done.
+                downloadImageFileTotalSize = completeImageFileSize;
                 storyNotInLocalQueue = getStoryNotInLocalQueue(storyDifferenceList);
                 seriesNotInLocalQueue = getSeriesNotInLocalQueue(seriesDifferenceList);
                 productNotInLocalQueue = getProductNotInLocalQueue(productDifferenceList);
