@@ -192,10 +192,14 @@ class Handler(BaseHTTPRequestHandler):
             elif path == "api/stock/verify":
                 if body is None:
                     return self.answer({"code": 2})
-                d = next((d for d in data["distributors"] if d["distCode"] == body.get("distCode")), None)
+                try:
+                    d = next((d for d in data["distributors"] if d["distCode"] == body.get("distCode")), None)
+                    wrong = d is not None and d["password"] != body.get("password")
+                except (KeyError, TypeError):
+                    return self.answer({"code": 2})  # an account it cannot read
                 if d is None:
                     return self.answer({"code": 3})
-                if d["password"] != body.get("password"):
+                if wrong:
                     return self.answer({"code": 4})
                 token = secrets.token_hex(16)
                 stock_tokens[token] = d["distCode"]

@@ -339,8 +339,8 @@ public class StockProductListFragment extends PageFragment implements LoaderMana
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume puts the list into its refreshing state after 500 ms, which loads the data
-        // through the refresh listener. This is the only path that starts a load.
+        // Each resume puts the list into its refreshing state after 500 ms and loads the data.
+        // This is the only path that starts a load.
         binding.stockProductList.postDelayed(buildInitRunnable(), 500L);
     }
 
@@ -349,6 +349,8 @@ public class StockProductListFragment extends PageFragment implements LoaderMana
             @Override
             public void run() {
                 binding.stockProductList.setRefreshing(true);
+                // Pull-to-refresh 2.1.1 calls the refresh listener only for a pull by hand.
+                loadStockProductDataSet();
             }
         };
     }
