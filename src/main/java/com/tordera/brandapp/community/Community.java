@@ -1,7 +1,5 @@
 package com.tordera.brandapp.community;
 
-import android.Manifest;
-
 import androidx.fragment.app.Fragment;
 
 import com.tordera.brandapp.helpers.PermissionHelper;
@@ -19,7 +17,7 @@ public class Community {
         Trace.debug(TAG, "share => item:" + item + ", option:" + option);
         if (item.isNeedStoragePermission() && !PermissionHelper.isHasOpenStoragePermission(fragment.getContext())) {
             if (PermissionHelper.canRequestStoragePermission(fragment))
-                fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                PermissionHelper.requestStoragePermission(fragment);
             else
                 option.getShareOptionListener().onNotHaveStoragePermission(option.getOptionName());
             return;

@@ -2,13 +2,11 @@ package com.tordera.brandapp.community;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.tordera.brandapp.data.models.Product;
-import com.tordera.common.helpers.Trace;
-
-import java.io.FileNotFoundException;
 
 /**
  * A product: its name, description and the photo downloaded into the app's files. Other apps cannot
@@ -31,14 +29,11 @@ public class ProductShareItem extends ShareItem {
 
     @Override
     public Uri getImageUri(Context context) {
-        try {
-            String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                    context.getFileStreamPath(product.getPImgName()).getAbsolutePath(), getTitle(), getText());
-            return uri == null ? null : Uri.parse(uri);
-        } catch (FileNotFoundException e) {
-            Trace.debug(TAG, "getImageUri => e:" + e);
+        Bitmap bitmap = BitmapFactory.decodeFile(context.getFileStreamPath(product.getPImgName()).getAbsolutePath());
+        if (bitmap == null)
             return null;
-        }
+        String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, getTitle(), getText());
+        return uri == null ? null : Uri.parse(uri);
     }
 
     @Override
