@@ -11,11 +11,12 @@ public class ViewHelper {
     private static final String TAG = ViewHelper.class.getSimpleName();
 
     /**
-     * 0 until the main pager has been laid out.
+     * The measured height: the pager measures itself before it creates its pages, so the height is
+     * known while a page attaches, before the first layout. 0 until it has been measured.
      */
     public static int getMainViewPagerHeight(MainActivity activity) {
         View viewPager = activity.findViewById(R.id.viewPager);
-        return viewPager == null ? 0 : viewPager.getHeight();
+        return viewPager == null ? 0 : viewPager.getMeasuredHeight();
     }
 
     /**
