@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tordera.brandapp.controllers.ListMenuActivity;
 import com.tordera.brandapp.controllers.LoadingActivity;
 import com.tordera.brandapp.controllers.MainActivity;
+import com.tordera.brandapp.controllers.common.AppStatus;
 import com.tordera.brandapp.controllers.common.TabFragment;
 import com.tordera.brandapp.controllers.favorite.FavoriteHolder;
 import com.tordera.brandapp.databinding.ActivityMainBinding;
@@ -39,12 +40,12 @@ final class Screens {
     }
 
     /**
-     * Launches LoadingActivity as a new process would: the brand server is up and the app's singletons that keep a
-     * Context of an earlier test's application start empty.
+     * Launches LoadingActivity as a new process would: the brand server is up and the app's singletons (those that keep a
+     * Context of an earlier test's application, and the leave-app flags) start empty.
      */
     static ActivityController<LoadingActivity> launch() throws Exception {
         BrandServer.start();
-        for (Class<?> type : new Class<?>[]{FavoriteHolder.class, ImageLoader.class}) {
+        for (Class<?> type : new Class<?>[]{FavoriteHolder.class, ImageLoader.class, AppStatus.class}) {
             java.lang.reflect.Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
