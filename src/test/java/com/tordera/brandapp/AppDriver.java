@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -56,15 +58,28 @@ public final class AppDriver {
     }
 
     /** Starts the activity that the given one asked for, as the system would, or returns null. */
-    public static Activity next(Activity from) {
+    public static ActivityController<? extends Activity> next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null) return null;
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            run(300);
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Answers each dialog with its positive button until the activity starts the next one, which it returns. */
+    public static ActivityController<? extends Activity> follow(Activity from) {
+        Object[] next = new Object[1];
+        until("next screen after " + from.getClass().getSimpleName(), () -> {
+            Dialog dialog = dialog();
+            if (dialog instanceof AlertDialog) press(dialog, DialogInterface.BUTTON_POSITIVE);
+            return (next[0] = next(from)) != null;
+        });
+        return (ActivityController<? extends Activity>) next[0];
     }
 
     /** The texts of the visible text views (buttons in brackets), in screen order. */

@@ -105,7 +105,7 @@ public class MainScreenTest {
         FragmentStoryListBinding stories = Screens.binding(Screens.page(main, StoryListFragment.class));
         stories.storyLinkButtonImage.performClick();
         controller.userLeaving().pause();
-        ActivityController<?> web = Screens.next(main);
+        ActivityController<?> web = AppDriver.next(main);
         assertTrue(web.get() instanceof StoryWebActivity);
         controller.stop();
         assertFalse(main.isFinishing());

@@ -93,7 +93,7 @@ public class MediaTest {
         assertEquals(View.GONE, first.storyContentLayout.getVisibility());
 
         stories.storyLinkButtonImage.performClick();
-        StoryWebActivity web = (StoryWebActivity) Screens.next(main).get();
+        StoryWebActivity web = (StoryWebActivity) AppDriver.next(main).get();
         String site = main.getString(R.string.story_website);
         assertEquals(site, web.getIntent().getStringExtra(StoryWebActivity.URL));
         WebView page = webView(web);
@@ -120,7 +120,7 @@ public class MediaTest {
         AppDriver.run(100);
         assertEquals("Play the video with | Youku | YouTube", Screens.text(AppDriver.dialog().getWindow().getDecorView()));
         Screens.choose(AppDriver.dialog(), 0);
-        VideoPlayerActivity player = (VideoPlayerActivity) Screens.next(main).get();
+        VideoPlayerActivity player = (VideoPlayerActivity) AppDriver.next(main).get();
         assertEquals("http://player.youku.com/embed/XNTAwMTIzNDU2", shadowOf(webView(player)).getLastLoadedUrl());
     }
 

@@ -91,7 +91,7 @@ public class ProductTest {
         Screens.choose(AppDriver.dialog(), 1);
         Intent play = shadowOf(main).peekNextStartedActivity();
         assertEquals(VideoPlayerActivity.YOUTUDE, play.getIntExtra(VideoPlayerActivity.VIDEO_TYPE, -1));
-        VideoPlayerActivity player = (VideoPlayerActivity) Screens.next(main).get();
+        VideoPlayerActivity player = (VideoPlayerActivity) AppDriver.next(main).get();
         ActivityVideoPlayerBinding playerBinding = DataBindingUtil.findBinding(player.findViewById(R.id.webView));
         assertEquals("https://www.youtube.com/watch?v=Tb3kR8vNw1E", shadowOf(playerBinding.webView).getLastLoadedUrl());
     }

@@ -1,12 +1,7 @@
 package com.tordera.brandapp;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -60,38 +55,13 @@ final class Screens {
 
     /** The first start: allows push messages, confirms the download and returns the collection menu it ends in. */
     static ListMenuActivity start() throws Exception {
-        return (ListMenuActivity) follow(launch().get()).get();
-    }
-
-    /** Answers each dialog with its positive button until the activity starts the next one, which it returns. */
-    static ActivityController<? extends Activity> follow(Activity from) {
-        Object[] next = new Object[1];
-        AppDriver.until("next screen after " + from.getClass().getSimpleName(), () -> {
-            Dialog dialog = AppDriver.dialog();
-            if (dialog instanceof AlertDialog) AppDriver.press(dialog, DialogInterface.BUTTON_POSITIVE);
-            return (next[0] = next(from)) != null;
-        });
-        return (ActivityController<? extends Activity>) next[0];
-    }
-
-    /** Starts the activity that the given one asked for, as the system would, or returns null. */
-    static ActivityController<? extends Activity> next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null) return null;
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            AppDriver.run(300);
-            return controller;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return (ListMenuActivity) AppDriver.follow(launch().get()).get();
     }
 
     /** Taps a collection on the menu and returns the main screen it opens. */
     static ActivityController<MainActivity> open(ListMenuActivity menu, int collection) {
         menu.findViewById(collection).performClick();
-        return (ActivityController<MainActivity>) next(menu);
+        return (ActivityController<MainActivity>) AppDriver.next(menu);
     }
 
     static ActivityMainBinding binding(MainActivity main) {

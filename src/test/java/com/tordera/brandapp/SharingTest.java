@@ -31,12 +31,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tordera.brandapp.community.ShareOption;
 import com.tordera.brandapp.controllers.MainActivity;
+import com.tordera.brandapp.controllers.data.Sync;
 import com.tordera.brandapp.controllers.common.WXEntryActivity;
-import com.tordera.brandapp.controllers.data.BrandData;
-import com.tordera.brandapp.controllers.data.ExecuteStateListener;
-import com.tordera.brandapp.controllers.data.Progress;
-import com.tordera.brandapp.controllers.data.Response;
-import com.tordera.brandapp.controllers.data.Result;
 import com.tordera.brandapp.controllers.product.ProductDetailFragment;
 import com.tordera.brandapp.controllers.product.ProductListFragment;
 import com.tordera.brandapp.controllers.video.VideoListFragment;
@@ -92,38 +88,9 @@ public class SharingTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(permissionScreen, request);
     }
 
-    /** Brings the brand data down as LoadingActivity does when the user agrees to every prompt. */
-    private void sync() {
-        final boolean[] complete = {false};
-        BrandData.synchronize(Robolectric.buildActivity(Activity.class).setup().get(), new ExecuteStateListener() {
-            public void onProgressUpdate(Progress progress) {
-            }
-
-            public void onConfirm(Result result, Response response) {
-                response.keepGoing();
-            }
-
-            public void onFail(Result result, Response response) {
-                throw new AssertionError("sync failed, reason " + result.getReason());
-            }
-
-            public void onError(Result result) {
-                throw new AssertionError("sync error, reason " + result.getReason());
-            }
-
-            public void onReturnData(Result result) {
-            }
-
-            public void onComplete() {
-                complete[0] = true;
-            }
-        });
-        AppDriver.until("the brand data sync", () -> complete[0]);
-    }
-
     /** Syncs, opens the main screen and, in the product tab, the product's detail page as the product list does. */
-    private ProductDetailFragment openProduct(int pId) {
-        sync();
+    private ProductDetailFragment openProduct(int pId) throws Exception {
+        Sync.run(Robolectric.buildActivity(Activity.class).setup().get());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppDriver.run(300);
         ProductDetailFragment detail = ProductDetailFragment.newInstance(pId, "NEW ARRIVALS");
@@ -320,7 +287,7 @@ public class SharingTest {
     }
 
     @Test
-    public void job6_productPhotoLaunchesItsMiniProgramThroughWeChat() {
+    public void job6_productPhotoLaunchesItsMiniProgramThroughWeChat() throws Exception {
         ProductDetailFragment withMiniProgram = openProduct(102);
         detailView(withMiniProgram).productPhotoImage.performClick();
         assertTrue(logged("WeChatHelper", "launchMiniProgram => miniProgramId:gh_0123456789ab"));
@@ -371,7 +338,7 @@ public class SharingTest {
     }
 
     @Test
-    public void weChatWithoutTheWeChatAppReportsAFailedShare() {
+    public void weChatWithoutTheWeChatAppReportsAFailedShare() throws Exception {
         ProductDetailFragment detail = openProduct(101);
         DataBindingUtil.<ProductDetailVideoItemBinding>getBinding(detailView(detail).productVideoLayout.getChildAt(0))
                 .productVideoShareButtonImage.performClick();

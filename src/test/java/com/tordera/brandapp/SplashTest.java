@@ -57,7 +57,8 @@ public class SplashTest {
         Activity[] menu = new Activity[1];
         AppDriver.until("the menu", () -> {
             shown.add(screen(loading));
-            return (menu[0] = AppDriver.next(loading)) != null;
+            ActivityController<? extends Activity> next = AppDriver.next(loading);
+            return next != null && (menu[0] = next.get()) != null;
         });
         assertTrue(shown.toString(), shown.contains("100% | 4.3.1(1)"));
         assertTrue(menu[0] instanceof ListMenuActivity);

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -34,9 +35,9 @@ public class StartApp {
         String shown = "";
         for (int quiet = 0; quiet < 40; quiet++) {
             AppDriver.run(250);
-            Activity started = AppDriver.next(activity);
+            ActivityController<? extends Activity> started = AppDriver.next(activity);
             if (started != null) {
-                activity = started;
+                activity = started.get();
                 quiet = 0;
             }
             Dialog dialog = AppDriver.dialog();

@@ -14,14 +14,14 @@ import java.util.List;
  * The shared sync step: answers BrandData.synchronize as LoadingActivity does (confirm → keepGoing,
  * fail → keepGoing while retries are left, else cancel) and records every call as "status,reason[:data]".
  */
-class Sync implements ExecuteStateListener {
+public class Sync implements ExecuteStateListener {
     final List<String> events = new ArrayList<>();
     final List<Integer> percents = new ArrayList<>();
     int retries;
     Runnable beforeRetry = () -> { };
     private boolean done;
 
-    static Sync run(Activity activity) throws Exception {
+    public static Sync run(Activity activity) throws Exception {
         BrandServer.start();
         Sync sync = new Sync();
         BrandData.synchronize(activity, sync);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -79,12 +78,7 @@ public class StockTabTest {
 
     /** Starts the app from its launcher screen (country, sync, information), answering OK, then opens the main screen. */
     private void startApp() {
-        Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        AppDriver.until("the start-up to finish", () -> {
-            Dialog dialog = AppDriver.dialog();
-            if (dialog instanceof AlertDialog) AppDriver.press(dialog, DialogInterface.BUTTON_POSITIVE);
-            return AppDriver.next(loading) != null;
-        });
+        AppDriver.follow(Robolectric.buildActivity(LoadingActivity.class).setup().get());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppDriver.run(200);
     }
