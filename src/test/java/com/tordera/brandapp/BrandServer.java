@@ -26,6 +26,12 @@ public final class BrandServer {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
+        return start(port);
+    }
+
+    /** Starts it on the given port; the start command uses the app's default address, port 8765. */
+    public static synchronized String start(int port) throws Exception {
+        if (process != null && process.isAlive()) return url;
         process = new ProcessBuilder("python3", "stubs/brand-server/server.py", "--port", String.valueOf(port))
                 .redirectErrorStream(true).start();
         BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));

@@ -15,6 +15,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -54,6 +56,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -196,8 +202,9 @@ public class SharingTest {
     }
 
     @Test
-    public void job2_videoRowAndVideoListShareTheirVideo() throws Exception {
+    public void job2_productVideoRowSharesTheVideoWithItsStill() throws Exception {
         install(LINE);
+        shadowOf(app).grantPermissions(STORAGE);
         ProductDetailFragment detail = openProduct(101);
         ViewGroup rows = detailView(detail).productVideoLayout;
         ProductDetailVideoItemBinding row = DataBindingUtil.getBinding(rows.getChildAt(0));
@@ -205,24 +212,49 @@ public class SharingTest {
         AppDriver.run(100);
         choose(R.string.line);
         assertEquals(toast(R.string.share_success, R.string.line), ShadowToast.getTextOfLatestToast());
-        assertNull("no storage permission asked for a video", shadowOf(main).getLastRequestedPermission());
+        Intent sent = sent();
         assertEquals("Heritage Moonphase: the moon on your wrist\nhttp://v.youku.com/v_show/id_XNDU2MTE4NzI0.html\n"
                         + "https://www.youtube.com/watch?v=Hq7mX2pLs9A\n" + shareUrl(),
-                sent().getStringExtra(Intent.EXTRA_TEXT));
+                sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertNotNull("video still", sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
 
+    @Test
+    public void job2_videoListShareAsksForStorageThenSendsTheThumbnail() throws Exception {
+        install(LINE);
+        openProduct(101);
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         tabs.getTabAt(2).select();
         RecyclerView videoList = tabWith(VideoListFragment.class).getView().findViewById(R.id.videoList);
         AppDriver.until("the video list", () -> videoList.getChildCount() > 0);
         VideoListItemBinding video = DataBindingUtil.getBinding(videoList.getChildAt(0));
+        AppDriver.until("the thumbnail", () -> video.videoPhotoImage.getDrawable() != null);
         video.videoShareButtonImage.performClick();
         AppDriver.run(100);
         choose(R.string.line);
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Arrays.asList(STORAGE), Arrays.asList(request.requestedPermissions));
+        assertNull("nothing sent yet", sent());
+
+        shadowOf(app).grantPermissions(STORAGE);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        AppDriver.run(100);
         assertEquals(toast(R.string.share_success, R.string.line), ShadowToast.getTextOfLatestToast());
-        String text = sent().getStringExtra(Intent.EXTRA_TEXT);
+        Intent sent = sent();
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Collection 2024\nThe new collection, from the Heritage Moonphase to the Aurora Petite.\n"));
         assertTrue(text, text.matches("(?s).*\nhttp://127\\.0\\.0\\.1:\\d+/.*video1\\.png\n.*"));
         assertTrue(text, text.endsWith("\n" + shareUrl()));
+        BufferedImage shared;
+        try (InputStream in = app.getContentResolver().openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            shared = ImageIO.read(in);
+        }
+        Bitmap thumbnail = ((BitmapDrawable) video.videoPhotoImage.getDrawable()).getBitmap();
+        assertEquals(thumbnail.getWidth() + "x" + thumbnail.getHeight(), shared.getWidth() + "x" + shared.getHeight());
+        int x = thumbnail.getWidth() / 2, y = thumbnail.getHeight() / 2;
+        // JPEG keeps each colour to within a few steps.
+        for (int shift = 0; shift < 24; shift += 8)
+            assertEquals("the row's thumbnail", thumbnail.getPixel(x, y) >> shift & 0xff, shared.getRGB(x, y) >> shift & 0xff, 4);
     }
 
     @Test
@@ -339,6 +371,7 @@ public class SharingTest {
 
     @Test
     public void weChatWithoutTheWeChatAppReportsAFailedShare() throws Exception {
+        shadowOf(app).grantPermissions(STORAGE);
         ProductDetailFragment detail = openProduct(101);
         DataBindingUtil.<ProductDetailVideoItemBinding>getBinding(detailView(detail).productVideoLayout.getChildAt(0))
                 .productVideoShareButtonImage.performClick();

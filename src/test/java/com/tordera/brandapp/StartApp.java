@@ -1,8 +1,12 @@
 package com.tordera.brandapp;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -22,7 +26,7 @@ import java.io.FileOutputStream;
 
 /**
  * The start command (README): launches LoadingActivity as the launcher would, with the stand-in brand
- * server, answers each dialog with its positive button as a user going on would, prints every screen and
+ * server on the app's default address, runs each service the app starts, answers each dialog with its positive button as a user going on would, prints every screen and
  * dialog it reaches and writes target/last-screen.png. Not part of the test run (see pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +34,7 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        System.out.println("brand server: " + BrandServer.start());
+        System.out.println("brand server: " + BrandServer.start(8765));
         Activity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         String shown = "";
         for (int quiet = 0; quiet < 40; quiet++) {
@@ -39,6 +43,11 @@ public class StartApp {
             if (started != null) {
                 activity = started.get();
                 quiet = 0;
+            }
+            // Each service the app started is created and given its start command, as the system would.
+            for (Intent intent; (intent = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
+                System.out.println("service " + intent.getComponent().getShortClassName());
+                Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent).create().startCommand(0, 1);
             }
             Dialog dialog = AppDriver.dialog();
             String screen = "screen " + activity.getClass().getSimpleName() + ": " + AppDriver.text(activity.getWindow().getDecorView());

@@ -2,9 +2,7 @@ package com.tordera.brandapp.community;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.tordera.brandapp.data.models.Product;
 
@@ -29,15 +27,11 @@ public class ProductShareItem extends ShareItem {
 
     @Override
     public Uri getImageUri(Context context) {
-        Bitmap bitmap = BitmapFactory.decodeFile(context.getFileStreamPath(product.getPImgName()).getAbsolutePath());
-        if (bitmap == null)
-            return null;
-        String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, getTitle(), getText());
-        return uri == null ? null : Uri.parse(uri);
+        return insertImage(context, decodeImage(context, product.getPImgName()));
     }
 
     @Override
     public Bitmap getThumbImage(Context context) {
-        return decodeThumbImage(context.getFileStreamPath(product.getPImgName()));
+        return scaleThumbImage(decodeImage(context, product.getPImgName()));
     }
 }

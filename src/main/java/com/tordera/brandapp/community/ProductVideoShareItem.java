@@ -2,12 +2,13 @@ package com.tordera.brandapp.community;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.tordera.brandapp.data.models.ProductVideo;
 
 /**
- * A product's video: its title, its Youku and YouTube addresses and its downloaded still, which
- * only WeChat's card uses.
+ * A product's video: its title, its Youku and YouTube addresses and its downloaded still, copied
+ * into the shared pictures like a product's photo, which needs storage permission.
  */
 public class ProductVideoShareItem extends ShareItem {
     private final ProductVideo productVideo;
@@ -26,7 +27,17 @@ public class ProductVideoShareItem extends ShareItem {
     }
 
     @Override
+    public boolean isNeedStoragePermission() {
+        return true;
+    }
+
+    @Override
+    public Uri getImageUri(Context context) {
+        return insertImage(context, decodeImage(context, productVideo.getPvImageName()));
+    }
+
+    @Override
     public Bitmap getThumbImage(Context context) {
-        return decodeThumbImage(context.getFileStreamPath(productVideo.getPvImageName()));
+        return scaleThumbImage(decodeImage(context, productVideo.getPvImageName()));
     }
 }

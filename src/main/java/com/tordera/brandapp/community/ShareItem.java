@@ -4,10 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.tordera.common.helpers.PreferenceUtility;
-
-import java.io.File;
 
 /**
  * What a share sends: a title, a text, the link saved by MobileShareUrlGet and an image. Options
@@ -80,8 +79,22 @@ public abstract class ShareItem {
         return message.toString();
     }
 
-    static Bitmap decodeThumbImage(File file) {
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+    /**
+     * Copies the picture into the shared pictures, where other apps can read it (needs storage
+     * permission); null without a picture.
+     */
+    Uri insertImage(Context context, Bitmap bitmap) {
+        if (bitmap == null)
+            return null;
+        String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, title, text);
+        return uri == null ? null : Uri.parse(uri);
+    }
+
+    static Bitmap decodeImage(Context context, String imageName) {
+        return BitmapFactory.decodeFile(context.getFileStreamPath(imageName).getAbsolutePath());
+    }
+
+    static Bitmap scaleThumbImage(Bitmap bitmap) {
         if (bitmap == null)
             return null;
         float scale = (float) THUMB_SIZE / Math.max(bitmap.getWidth(), bitmap.getHeight());

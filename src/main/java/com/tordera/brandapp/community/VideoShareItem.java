@@ -1,9 +1,15 @@
 package com.tordera.brandapp.community;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
 import com.tordera.brandapp.data.models.Video;
+import com.tordera.brandapp.modules.ImageLoader;
 
 /**
- * A video of the video list: its title, description and thumbnail address.
+ * A video of the video list: its title, description and thumbnail address, and the thumbnail the
+ * row shows, copied into the shared pictures (storage permission); without it the share goes on.
  */
 public class VideoShareItem extends ShareItem {
     private final String imageUrl;
@@ -16,5 +22,20 @@ public class VideoShareItem extends ShareItem {
     @Override
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    @Override
+    public boolean isNeedStoragePermission() {
+        return true;
+    }
+
+    @Override
+    public Uri getImageUri(Context context) {
+        return insertImage(context, ImageLoader.getInstance(context).getBitmap(imageUrl));
+    }
+
+    @Override
+    public Bitmap getThumbImage(Context context) {
+        return scaleThumbImage(ImageLoader.getInstance(context).getBitmap(imageUrl));
     }
 }

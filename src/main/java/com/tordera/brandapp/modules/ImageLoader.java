@@ -101,6 +101,13 @@ public class ImageLoader {
         }
     }
 
+    /**
+     * The bitmap already loaded for the key, or null.
+     */
+    public Bitmap getBitmap(String key) {
+        return key == null ? null : memoryCache.get(key);
+    }
+
     public void clearAllCache() {
         memoryCache.evictAll();
     }
