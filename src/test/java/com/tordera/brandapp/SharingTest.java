@@ -164,6 +164,19 @@ public class SharingTest {
         return intent;
     }
 
+    /** The LINE share asked for storage permission and sent nothing; granted, it goes on: what it sent. */
+    private Intent sentOnceStorageIsGranted() {
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Arrays.asList(STORAGE), Arrays.asList(request.requestedPermissions));
+        assertNull("nothing sent yet", sent());
+
+        shadowOf(app).grantPermissions(STORAGE);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        AppDriver.run(100);
+        assertEquals(toast(R.string.share_success, R.string.line), ShadowToast.getTextOfLatestToast());
+        return sent();
+    }
+
     private String shareUrl() {
         return System.getProperty("brand.server.url") + "share/";
     }
@@ -232,15 +245,7 @@ public class SharingTest {
         video.videoShareButtonImage.performClick();
         AppDriver.run(100);
         choose(R.string.line);
-        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-        assertEquals(Arrays.asList(STORAGE), Arrays.asList(request.requestedPermissions));
-        assertNull("nothing sent yet", sent());
-
-        shadowOf(app).grantPermissions(STORAGE);
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        AppDriver.run(100);
-        assertEquals(toast(R.string.share_success, R.string.line), ShadowToast.getTextOfLatestToast());
-        Intent sent = sent();
+        Intent sent = sentOnceStorageIsGranted();
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Collection 2024\nThe new collection, from the Heritage Moonphase to the Aurora Petite.\n"));
         assertTrue(text, text.matches("(?s).*\nhttp://127\\.0\\.0\\.1:\\d+/.*video1\\.png\n.*"));
@@ -277,15 +282,7 @@ public class SharingTest {
         detailView(detail).productShareButtonImage.performClick();
         AppDriver.run(100);
         choose(R.string.line);
-        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-        assertEquals(Arrays.asList(STORAGE), Arrays.asList(request.requestedPermissions));
-        assertNull("nothing sent yet", sent());
-
-        shadowOf(app).grantPermissions(STORAGE);
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        AppDriver.run(100);
-        assertEquals(toast(R.string.share_success, R.string.line), ShadowToast.getTextOfLatestToast());
-        assertEquals(LINE, sent().getPackage());
+        assertEquals(LINE, sentOnceStorageIsGranted().getPackage());
     }
 
     @Test

@@ -15,7 +15,8 @@ public class Community {
 
     public static void share(Fragment fragment, ShareItem item, ShareOption option) {
         Trace.debug(TAG, "share => item:" + item + ", option:" + option);
-        if (item.isNeedStoragePermission() && !PermissionHelper.isHasOpenStoragePermission(fragment.getContext())) {
+        // Every item's picture goes into the shared pictures, which needs storage permission.
+        if (!PermissionHelper.isHasOpenStoragePermission(fragment.getContext())) {
             if (PermissionHelper.canRequestStoragePermission(fragment))
                 PermissionHelper.requestStoragePermission(fragment);
             else

@@ -2,7 +2,6 @@ package com.tordera.brandapp.community;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.Uri;
 
 import com.tordera.brandapp.data.models.Product;
 
@@ -21,17 +20,7 @@ public class ProductShareItem extends ShareItem {
     }
 
     @Override
-    public boolean isNeedStoragePermission() {
-        return true;
-    }
-
-    @Override
-    public Uri getImageUri(Context context) {
-        return insertImage(context, decodeImage(context, product.getPImgName()));
-    }
-
-    @Override
-    public Bitmap getThumbImage(Context context) {
-        return scaleThumbImage(decodeImage(context, product.getPImgName()));
+    Bitmap getImage(Context context) {
+        return decodeImage(context, product.getPImgName());
     }
 }

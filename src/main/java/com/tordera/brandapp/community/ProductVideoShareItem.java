@@ -2,7 +2,6 @@ package com.tordera.brandapp.community;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.Uri;
 
 import com.tordera.brandapp.data.models.ProductVideo;
 
@@ -27,17 +26,7 @@ public class ProductVideoShareItem extends ShareItem {
     }
 
     @Override
-    public boolean isNeedStoragePermission() {
-        return true;
-    }
-
-    @Override
-    public Uri getImageUri(Context context) {
-        return insertImage(context, decodeImage(context, productVideo.getPvImageName()));
-    }
-
-    @Override
-    public Bitmap getThumbImage(Context context) {
-        return scaleThumbImage(decodeImage(context, productVideo.getPvImageName()));
+    Bitmap getImage(Context context) {
+        return decodeImage(context, productVideo.getPvImageName());
     }
 }

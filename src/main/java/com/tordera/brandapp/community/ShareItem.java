@@ -37,17 +37,15 @@ public abstract class ShareItem {
     }
 
     /**
-     * True when the image must be put where other apps can read it, which needs storage permission.
-     */
-    public boolean isNeedStoragePermission() {
-        return false;
-    }
-
-    /**
-     * The image other apps receive with an Intent, or null.
+     * The item's picture, copied into the shared pictures where other apps can read it (which needs
+     * storage permission), or null without a picture.
      */
     public Uri getImageUri(Context context) {
-        return null;
+        Bitmap bitmap = getImage(context);
+        if (bitmap == null)
+            return null;
+        String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, title, text);
+        return uri == null ? null : Uri.parse(uri);
     }
 
     /**
@@ -58,11 +56,22 @@ public abstract class ShareItem {
     }
 
     /**
-     * A small picture for WeChat's card, decoded in the app, or null.
+     * The item's picture made small for WeChat's card, or null.
      */
     public Bitmap getThumbImage(Context context) {
-        return null;
+        Bitmap bitmap = getImage(context);
+        if (bitmap == null)
+            return null;
+        float scale = (float) THUMB_SIZE / Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (scale >= 1)
+            return bitmap;
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
     }
+
+    /**
+     * The item's picture, decoded in the app, or null when it is not there.
+     */
+    abstract Bitmap getImage(Context context);
 
     /**
      * Title, text, image address and link, one a line, for targets that take plain text.
@@ -79,27 +88,7 @@ public abstract class ShareItem {
         return message.toString();
     }
 
-    /**
-     * Copies the picture into the shared pictures, where other apps can read it (needs storage
-     * permission); null without a picture.
-     */
-    Uri insertImage(Context context, Bitmap bitmap) {
-        if (bitmap == null)
-            return null;
-        String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, title, text);
-        return uri == null ? null : Uri.parse(uri);
-    }
-
     static Bitmap decodeImage(Context context, String imageName) {
         return BitmapFactory.decodeFile(context.getFileStreamPath(imageName).getAbsolutePath());
-    }
-
-    static Bitmap scaleThumbImage(Bitmap bitmap) {
-        if (bitmap == null)
-            return null;
-        float scale = (float) THUMB_SIZE / Math.max(bitmap.getWidth(), bitmap.getHeight());
-        if (scale >= 1)
-            return bitmap;
-        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
     }
 }

@@ -2,7 +2,6 @@ package com.tordera.brandapp.community;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.Uri;
 
 import com.tordera.brandapp.data.models.Video;
 import com.tordera.brandapp.modules.ImageLoader;
@@ -25,17 +24,7 @@ public class VideoShareItem extends ShareItem {
     }
 
     @Override
-    public boolean isNeedStoragePermission() {
-        return true;
-    }
-
-    @Override
-    public Uri getImageUri(Context context) {
-        return insertImage(context, ImageLoader.getInstance(context).getBitmap(imageUrl));
-    }
-
-    @Override
-    public Bitmap getThumbImage(Context context) {
-        return scaleThumbImage(ImageLoader.getInstance(context).getBitmap(imageUrl));
+    Bitmap getImage(Context context) {
+        return ImageLoader.getInstance(context).getBitmap(imageUrl);
     }
 }
