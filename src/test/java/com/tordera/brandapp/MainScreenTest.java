@@ -81,6 +81,11 @@ public class MainScreenTest {
         Screens.tap(list.productList, 1);
         Screens.page(main, ProductDetailFragment.class);
         assertEquals(View.VISIBLE, back.getVisibility());
+        // Turning the device keeps the page the tab was on.
+        main = controller.recreate().get();
+        AppDriver.run(300);
+        Screens.page(main, ProductDetailFragment.class);
+        back = Screens.backButton(main);
         back.performClick();
         AppDriver.run(300);
         Screens.page(main, ProductListFragment.class);

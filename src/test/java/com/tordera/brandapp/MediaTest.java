@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -91,6 +92,16 @@ public class MediaTest {
         Screens.tap(stories.storyList, 0);
         AppDriver.run(2500);
         assertEquals(View.GONE, first.storyContentLayout.getVisibility());
+
+        // A tap on another photo while a text still opens changes nothing (frames now come with the clock).
+        ShadowChoreographer.setPaused(true);
+        Screens.tap(stories.storyList, 0);
+        Screens.tap(stories.storyList, 1);
+        AppDriver.run(2500);
+        ShadowChoreographer.setPaused(false);
+        assertEquals(View.VISIBLE, first.storyContentLayout.getVisibility());
+        assertEquals(View.GONE, second.storyContentLayout.getVisibility());
+        assertEquals(photo / 4, first.storyPhotoShadow.getHeight());
 
         stories.storyLinkButtonImage.performClick();
         StoryWebActivity web = (StoryWebActivity) AppDriver.next(main).get();
@@ -171,6 +182,7 @@ public class MediaTest {
         Screens.tab(main, 4);
         FragmentPrivacyPolicyBinding privacy = Screens.binding(Screens.page(main, PrivacyPolicyFragment.class));
         assertEquals(PrivacyPolicyFragment.PRIVACY_POLICY_URL, shadowOf(privacy.webView).getLastLoadedUrl());
+        assertTrue(PrivacyPolicyFragment.PRIVACY_POLICY_URL.startsWith("https://"));
 
         Screens.tab(main, 5);
         WebView intro = Screens.<FragmentDownloadBinding>binding(Screens.page(main, DownloadFragment.class)).webView;
@@ -190,9 +202,16 @@ public class MediaTest {
         controller.resume();
 
         String other = DataConstants.getServerUrl() + "story/";
-        assertFalse(client.shouldOverrideUrlLoading(intro, other));
+        assertTrue(client.shouldOverrideUrlLoading(intro, other));
         assertEquals(other, shadowOf(intro).getLastLoadedUrl());
         assertNull(shadowOf(main).getNextStartedActivity());
+        // A page that starts twice (a redirect) and then finishes leaves no load-too-long alert behind.
+        client.onPageStarted(intro, other, null);
+        client.onPageStarted(intro, other, null);
+        client.onPageFinished(intro, other);
+        Thread.sleep(5500);
+        AppDriver.run(100);
+        assertNull(AppDriver.dialog());
         shadowOf(intro).setCanGoBack(true);
         main.onBackPressed();
         assertEquals(1, shadowOf(intro).getGoBackInvocations());

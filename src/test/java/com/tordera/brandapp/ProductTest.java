@@ -81,9 +81,11 @@ public class ProductTest {
         AppDriver.until("the photo", () -> detail.productPhotoImage.getDrawable() != null);
 
         detail.productFavoriteButtonImage.performClick();
-        detail.productFavoriteButtonImage.performClick();
         assertTrue(detail.productFavoriteButtonImage.isSelected());
         assertEquals("{\"1\":{\"101\":" + FAVORITE + "}}", Screens.settings().getString("Favorite List", null));
+        detail.productFavoriteButtonImage.performClick();
+        assertFalse(detail.productFavoriteButtonImage.isSelected());
+        assertEquals("{\"1\":{}}", Screens.settings().getString("Favorite List", null));
 
         detail.productVideoLayout.getChildAt(1).performClick();
         AppDriver.run(100);
@@ -94,6 +96,20 @@ public class ProductTest {
         VideoPlayerActivity player = (VideoPlayerActivity) AppDriver.next(main).get();
         ActivityVideoPlayerBinding playerBinding = DataBindingUtil.findBinding(player.findViewById(R.id.webView));
         assertEquals("https://www.youtube.com/watch?v=Tb3kR8vNw1E", shadowOf(playerBinding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void noSeriesLeavesTheProductPageEmpty() throws Exception {
+        BrandServer.start();
+        BrandServer.admin("admin/data", "{\"series\": []}");
+        try {
+            MainActivity main = Screens.open(Screens.start(), R.id.newArrivalsTitleText).get();
+            AppDriver.run(300);
+            FragmentProductListBinding list = Screens.binding(Screens.page(main, ProductListFragment.class));
+            assertEquals(0, list.productList.getAdapter().getItemCount());
+        } finally {
+            BrandServer.stop();
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Set;
 import java.util.TreeSet;
@@ -40,12 +42,17 @@ public class SplashTest {
 
     @Test
     public void firstRunAsksForPushSynchronizesAndFadesIntoTheMenu() throws Exception {
-        LoadingActivity loading = Screens.launch().get();
+        ActivityController<LoadingActivity> controller = Screens.launch();
+        LoadingActivity loading = controller.get();
         View loadingImage = loading.findViewById(R.id.loadingImage);
         assertEquals("4.3.1", screen(loading));
         assertEquals(View.INVISIBLE, loadingImage.getVisibility());
+        // Leaving and coming back while the picture plays starts the check once.
+        controller.pause().stop().restart().start().resume();
 
         assertEquals("Notifications | Allow Demo Brand to send you notifications? | [Don't allow] | [Allow]", dialogText());
+        AppDriver.run(2000);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         assertEquals(View.VISIBLE, loadingImage.getVisibility());
         AppDriver.press(AppDriver.dialog(), BUTTON_POSITIVE);
         assertTrue(PushMessageHelper.isHavePushMessage(loading));

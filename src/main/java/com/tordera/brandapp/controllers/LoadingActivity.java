@@ -32,7 +32,7 @@ import com.tordera.common.Setting;
 import com.tordera.common.helpers.NetworkHelper;
 import com.tordera.common.helpers.Trace;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -49,7 +49,8 @@ public class LoadingActivity extends AppCompatActivity {
      * Own single-thread executor, so InformationGetAsyncTask runs on it rather than on the shared
      * default AsyncTask queue.
      */
-    private Executor executor = Executors.newSingleThreadScheduledExecutor();
+    private ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private Runnable loadingPictureAnimationEndRunnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +92,8 @@ public class LoadingActivity extends AppCompatActivity {
         animation.start();
         // The end runnable waits for the summed frame durations, so verification starts only after
         // the picture animation's last frame.
-        binding.loadingPictureImage.postDelayed(buildLoadingPictureAnimationEndRunnable(), DrawableHelper.getAnimationTotalDuration(animation));
+        loadingPictureAnimationEndRunnable = buildLoadingPictureAnimationEndRunnable();
+        binding.loadingPictureImage.postDelayed(loadingPictureAnimationEndRunnable, DrawableHelper.getAnimationTotalDuration(animation));
     }
 
     @NonNull
@@ -369,9 +371,16 @@ public class LoadingActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Dialogs are closed on pause. The chain rerun on resume shows again whatever is still
-        // needed.
+        // Dialogs and a pending picture animation end are dropped on pause. The chain rerun on
+        // resume shows again whatever is still needed.
+        binding.loadingPictureImage.removeCallbacks(loadingPictureAnimationEndRunnable);
         dismissDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     private void dismissDialog() {

@@ -16,7 +16,7 @@ import com.tordera.brandapp.databinding.FragmentPrivacyPolicyBinding;
  * starts.
  */
 public class PrivacyPolicyFragment extends PageFragment {
-    public static final String PRIVACY_POLICY_URL = "http://policy-host.example/policies/privacy/";
+    public static final String PRIVACY_POLICY_URL = "https://policy-host.example/policies/privacy/";
 
     private FragmentPrivacyPolicyBinding binding;
 

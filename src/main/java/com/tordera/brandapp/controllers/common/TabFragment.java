@@ -86,10 +86,13 @@ public class TabFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Any failure to create the first page, such as a null class or no accessible constructor,
-        // is only printed, and the container stays empty.
+        // is only printed, and the container stays empty. Pages already restored are kept.
+        if (getChildFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         try {
             Fragment firstPage = mFirstPageFragment.newInstance();
-            loadPageFragment((PageFragment) firstPage, mFirstPageFragment.getClass().getSimpleName());
+            loadPageFragment((PageFragment) firstPage, mFirstPageFragment.getSimpleName());
         } catch (Exception e) {
             e.printStackTrace();
         }

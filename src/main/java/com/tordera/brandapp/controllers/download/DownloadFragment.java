@@ -155,12 +155,13 @@ public class DownloadFragment extends PageFragment {
                 // Non-PDF URLs are loaded in this same WebView, so ordinary links stay inside the
                 // page.
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         };
     }
 
     private void buildLoadTooLongTimer() {
+        cancelTimer();
         timer = new Timer();
         timer.schedule(buildLoadTooLongTimerTask(), 5000);
     }

@@ -143,7 +143,7 @@ public class FavoriteHolder {
     List<List<Product>> updateDataSet(FavoriteListFragment.FavoriteAdapter favoriteAdapter) {
         final List<ProductSeriesGroup> seriesList = getSeriesList();
         final List<List<Product>> productLists = new ArrayList<>();
-        for( final ProductSeriesGroup series : seriesList) {
+        for( final ProductSeriesGroup series : new ArrayList<>(seriesList)) {
             final Integer GID = series.getGID();
             try {
                 final JsonObject PIDList = (JsonObject) root.get(String.valueOf(GID));

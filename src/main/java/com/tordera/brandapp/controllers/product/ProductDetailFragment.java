@@ -195,11 +195,6 @@ public class ProductDetailFragment extends PageFragment {
         return new ProductHandler() {
             @Override
             public void onProductFavoriteClick(View view, Product product) {
-                // An item already marked favorite is left unchanged, so this click can add a
-                // favorite but never remove one.
-                if (favoriteHolder.isFavorite(product)) {
-                    return;
-                }
                 favoriteHolder.switchProductFavorite(product);
                 synchronizeProductFavoriteStatus(product);
             }

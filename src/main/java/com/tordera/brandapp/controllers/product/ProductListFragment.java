@@ -338,6 +338,10 @@ public class ProductListFragment extends PageFragment {
         return new Runnable() {
             @Override
             public void run() {
+                // Nothing to select without series, or once the fragment has left its activity.
+                if (mSeriesDataSet.isEmpty() || !isAdded()) {
+                    return;
+                }
                 int selectedPosition = 0;
                 // Falls back to the first series when the application is not MyApplication.
                 if (requireActivity().getApplication() instanceof MyApplication) {

@@ -17,7 +17,7 @@ import com.tordera.brandapp.helpers.TypefaceHelper;
 import com.tordera.brandapp.models.StockHolder;
 import com.tordera.common.helpers.NetworkHelper;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class StockInformationFragment extends PageFragment {
@@ -27,7 +27,7 @@ public class StockInformationFragment extends PageFragment {
      * A single thread runs fetch tasks one after another, so repeated selections queue rather than
      * overlap.
      */
-    private Executor executor = Executors.newSingleThreadScheduledExecutor();
+    private ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private Dialog loginDialog = null;
     private FragmentStockInformationBinding binding = null;
     /**
@@ -90,6 +90,10 @@ public class StockInformationFragment extends PageFragment {
 
             @Override
             public void onVerifySuccess() {
+                // An answer that comes after the page has left its activity has nowhere to go.
+                if (!isAdded()) {
+                    return;
+                }
                 // Both the loading dialog and the login dialog are closed before moving to the
                 // store list.
                 dismissDialog();
@@ -99,6 +103,9 @@ public class StockInformationFragment extends PageFragment {
 
             @Override
             public void onVerifyFail(int type) {
+                if (!isAdded()) {
+                    return;
+                }
                 dismissDialog();
 
                 // Types 1, 3 and 4 each get their own message. Every other value shows the server
@@ -117,6 +124,9 @@ public class StockInformationFragment extends PageFragment {
 
             @Override
             public void onVerifyError(Exception e) {
+                if (!isAdded()) {
+                    return;
+                }
                 dismissDialog();
                 // The exception message is shown as it is.
                 dialog = DialogHelper.showAlertDialog(getContext(), e.getMessage(), null);
@@ -178,7 +188,7 @@ public class StockInformationFragment extends PageFragment {
                 // A null result means the fetch failed. The earlier information stays bound and
                 // the no-network warning is shown.
                 if (information == null) {
-                    binding.setWarringMessage(getString(R.string.alert_no_network));
+                    binding.setWarringMessage(binding.getRoot().getResources().getString(R.string.alert_no_network));
                     return;
                 }
 
@@ -194,6 +204,12 @@ public class StockInformationFragment extends PageFragment {
         // Dialogs are dismissed on pause so none stays open once the fragment is paused.
         dismissDialog();
         dismissLoginDialog();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     private void dismissDialog() {

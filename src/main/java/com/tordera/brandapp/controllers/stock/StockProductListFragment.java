@@ -282,8 +282,10 @@ public class StockProductListFragment extends PageFragment implements LoaderMana
      * 更新商品清單
      */
     private void loadStockProductDataSet() {
-        // When offline, no load is started. Cancelling the network dialog shows the no-data view.
+        // When offline, no load is started and the refresh ends. Cancelling the network dialog
+        // shows the no-data view.
         if (NetworkHelper.isNetworkNotWork(getContext())) {
+            binding.stockProductList.onRefreshComplete();
             dialog = DialogHelper.showConfirmNetworkDialog(getContext(), buildConfirmNetworkCancelRunnable());
         } else {
             hideNoDataViewStub();
@@ -465,10 +467,10 @@ public class StockProductListFragment extends PageFragment implements LoaderMana
 
             // The filter keeps its own copy of the full grouping, so every query starts from all
             // products and not from whatever the previous query left in the adapter.
-            mFilter.mUnfilteredCategoryDataSet.clear();
-            mFilter.mUnfilteredCategoryDataSet.addAll(categoryDataSet);
-            mFilter.mUnfilteredProductDataSet.clear();
-            mFilter.mUnfilteredProductDataSet.addAll(productDataSet);
+            // New lists are handed over, so a filtering still running on its worker thread keeps
+            // walking the old ones.
+            mFilter.mUnfilteredCategoryDataSet = new ArrayList<>(categoryDataSet);
+            mFilter.mUnfilteredProductDataSet = new ArrayList<>(productDataSet);
         }
 
         @Override

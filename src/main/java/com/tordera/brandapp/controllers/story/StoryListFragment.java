@@ -157,13 +157,13 @@ public class StoryListFragment extends PageFragment {
     private void switchContent(View view, int position) {
         StoryListItemBinding storyItemBinding = getStoryListItemBinding(view);
         FrameLayout layout = storyItemBinding.storyContentLayout;
+        // don't do the switching when animation is playing
+        if (valueAnimator != null && valueAnimator.isRunning())
+            return;
         hideOtherContentText(view);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             layout.setVisibility(layout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
         } else {
-            // don't do the switching when animation is playing
-            if (valueAnimator != null && valueAnimator.isRunning())
-                return;
             if (layout.getVisibility() == View.GONE) {
                 // The last row has no room below it to scroll up. A blank footer row as tall as
                 // its text is appended so the scroll can bring it to the top. The footer is
@@ -487,7 +487,7 @@ public class StoryListFragment extends PageFragment {
             // The position is read while the footer binding is still set, before it is cleared.
             int pos = recyclerView.getChildLayoutPosition(getFooterBinding().getRoot());
             mFooterBinding = null;
-            if (pos > dataSet.size())
+            if (pos >= dataSet.size())
                 notifyItemRemoved(pos);
         }
 

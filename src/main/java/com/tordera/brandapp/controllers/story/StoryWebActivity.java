@@ -101,7 +101,8 @@ public class StoryWebActivity extends AppStatusActivity {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 Trace.error(TAG, "Error: " + description);
-                // Each load error shows an alert. Only the latest dialog is kept for dismissal.
+                // Each load error shows an alert in place of the one before.
+                dismissDialog();
                 dialog = DialogHelper.showAlertDialog(StoryWebActivity.this, R.string.can_not_download_data, null);
             }
         };

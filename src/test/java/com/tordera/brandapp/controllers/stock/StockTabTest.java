@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -59,6 +60,7 @@ import java.util.List;
 public class StockTabTest {
     private static final String STOCK_JSON = "stubs/brand-server/data/stock.json";
     private Context app;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private String information;
 
@@ -79,7 +81,8 @@ public class StockTabTest {
     /** Starts the app from its launcher screen (country, sync, information), answering OK, then opens the main screen. */
     private void startApp() {
         AppDriver.follow(Robolectric.buildActivity(LoadingActivity.class).setup().get());
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         AppDriver.run(200);
     }
 
@@ -298,6 +301,14 @@ public class StockTabTest {
         setStock(stock.get("distributors").toString());
         pull();
         AppDriver.until("the reloaded stock", () -> groups().endsWith("TC-3828-YG Together Couple Set Gold;"));
+        // Offline, a pull ends at once in the network prompt.
+        NetworkInfo network = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        setOnline(false, network);
+        pull();
+        AppDriver.run(300);
+        assertFalse(((PullToRefreshExpandableListView) view(R.id.stockProductList)).isRefreshing());
+        AppDriver.press(AppDriver.dialog(), DialogInterface.BUTTON_NEGATIVE);
+        setOnline(true, network);
 
         assertSearch("PEARL", "Ladies(open): LE-2801-WH L’Essentielle Pearl 28mm;");
         assertSearch("rc-43", "Men(open): RC-4301-BK Racing Chronograph 43mm;");
@@ -318,6 +329,15 @@ public class StockTabTest {
             selectTab(R.string.menu_title_stock);
             AppDriver.until("the warning", () -> app.getString(R.string.alert_no_network).equals(informationText()));
             assertEquals(app.getString(R.string.can_not_download_data), submit(openLogin(), "HK1001", "harbour88"));
+
+            // The app closes while a fetch and a login are still out: their failures arrive after the page has gone.
+            Dialog login = openLogin();
+            selectTab(R.string.menu_title_privacy_policy);
+            ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(4).select();
+            fill(login, "HK1001", "harbour88");
+            Thread.sleep(1000);
+            controller.pause().stop().destroy();
+            AppDriver.run(200);
         } finally {
             BrandServer.start();
         }
