@@ -92,7 +92,7 @@ public class ProductTest {
         assertEquals("Play the video with | Youku | YouTube", Screens.text(AppDriver.dialog().getWindow().getDecorView()));
         Screens.choose(AppDriver.dialog(), 1);
         Intent play = shadowOf(main).peekNextStartedActivity();
-        assertEquals(VideoPlayerActivity.YOUTUDE, play.getIntExtra(VideoPlayerActivity.VIDEO_TYPE, -1));
+        assertEquals(VideoPlayerActivity.YOUTUBE, play.getIntExtra(VideoPlayerActivity.VIDEO_TYPE, -1));
         VideoPlayerActivity player = (VideoPlayerActivity) AppDriver.next(main).get();
         ActivityVideoPlayerBinding playerBinding = DataBindingUtil.findBinding(player.findViewById(R.id.webView));
         assertEquals("https://www.youtube.com/watch?v=Tb3kR8vNw1E", shadowOf(playerBinding.webView).getLastLoadedUrl());

@@ -135,7 +135,7 @@ public class DialogHelper {
     private static Dialog showConfirmDialog(
             Context context,
             @StringRes int titleRes,
-            String contentReal,
+            String content,
             @StringRes int confirmRes,
             Runnable confirmAction,
             @StringRes int cancelRes,
@@ -143,7 +143,7 @@ public class DialogHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         builder.setTitle(titleRes);
-        builder.setMessage(contentReal);
+        builder.setMessage(content);
         builder.setPositiveButton(confirmRes, buildButtonClickListener(confirmAction));
         builder.setNegativeButton(cancelRes, buildButtonClickListener(cancelAction));
         builder.setCancelable(false);

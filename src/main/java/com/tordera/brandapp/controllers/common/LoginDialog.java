@@ -37,7 +37,7 @@ public class LoginDialog {
     private void setLoginDialog() {
         loginDialog.setTitle(R.string.login_title);
         // The watcher is attached before setText, so filling in the saved id already runs
-        // checkUseIdEdit. An empty saved id shows the empty-id error at once.
+        // checkUserIdEdit. An empty saved id shows the empty-id error at once.
         binding.userIdEdit.addTextChangedListener(buildUserIdTextWatcher());
         String userId = PreferenceUtility.getSettingString(context, "DistCode", "");
         binding.userIdEdit.setText(userId);
@@ -70,7 +70,7 @@ public class LoginDialog {
         // can show, and since the password check runs last, focus ends there when both are blank.
         // The untrimmed values are what get sent to Verify.
         if (TextUtils.isEmpty(userId.trim()) || TextUtils.isEmpty(password.trim())) {
-            checkUseIdEdit();
+            checkUserIdEdit();
             checkPasswordEdit();
         } else {
             // The listener receives startVerify before verification begins.
@@ -99,7 +99,7 @@ public class LoginDialog {
 
             @Override
             public void afterTextChanged(Editable s) {
-                checkUseIdEdit();
+                checkUserIdEdit();
             }
         };
     }
@@ -108,7 +108,7 @@ public class LoginDialog {
      * Runs on every edit. A blank id shows the error and takes focus; non-blank text turns error
      * display off.
      */
-    private void checkUseIdEdit() {
+    private void checkUserIdEdit() {
         String userId = binding.userIdEdit.getText().toString().trim();
         if (TextUtils.isEmpty(userId)) {
             binding.userIdInputLayout.setErrorEnabled(true);

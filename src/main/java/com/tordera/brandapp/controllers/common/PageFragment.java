@@ -77,7 +77,7 @@ public abstract class PageFragment extends Fragment {
      * popBackStack is asynchronous, so the count is read once and one pop is queued per entry. For
      * example, 3 entries queue 3 pops.
      */
-    protected void clearBackSack() {
+    protected void clearBackStack() {
         FragmentManager fm = getFragmentManager();
         for (int i = fm.getBackStackEntryCount(); i > 0; i--)
             fm.popBackStack();

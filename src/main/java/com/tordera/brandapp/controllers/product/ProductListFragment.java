@@ -211,7 +211,7 @@ public class ProductListFragment extends PageFragment {
     }
 
     private void selectPage(int position) {
-        checkPageSileDisplay(position);
+        checkPageSlideDisplay(position);
         setSeriesNameDisplay(position, true);
         binding.pageControl.setCurrentPage(position);
         // Products are reloaded last, after the arrows, name and indicator reflect the new page.
@@ -223,7 +223,7 @@ public class ProductListFragment extends PageFragment {
      * series the first branch wins, so the right arrow stays visible, but onRightSlide then does
      * nothing.
      */
-    private void checkPageSileDisplay(int position) {
+    private void checkPageSlideDisplay(int position) {
         if (position == 0) {
             pageSlide.setLeftSlideVisibility(View.GONE);
             pageSlide.setRightSlideVisibility(View.VISIBLE);

@@ -144,7 +144,7 @@ public class StockInformationFragment extends PageFragment {
 
         // Returns when cached information exists with a non-empty description, so data is fetched
         // only while nothing usable is cached.
-        if(isInformationEmpty(StockHolder.getInstance().getInformation())) {
+        if(isInformationNotEmpty(StockHolder.getInstance().getInformation())) {
             return;
         }
 
@@ -158,7 +158,7 @@ public class StockInformationFragment extends PageFragment {
         buildInformationGetAsyncTask().executeOnExecutor(executor);
     }
 
-    private boolean isInformationEmpty(Information information) {
+    private boolean isInformationNotEmpty(Information information) {
         return information != null && information.getDescription().length() != 0;
     }
 

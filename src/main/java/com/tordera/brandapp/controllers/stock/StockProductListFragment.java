@@ -186,7 +186,7 @@ public class StockProductListFragment extends PageFragment implements LoaderMana
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clearBackSack();
+                clearBackStack();
 
                 gotoNextFragment(StockInformationFragment.newInstance(), StockInformationFragment.TAG);
             }

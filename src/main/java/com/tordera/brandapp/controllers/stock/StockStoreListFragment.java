@@ -175,7 +175,7 @@ public class StockStoreListFragment extends PageFragment
     TypefaceHelper.setTypefaceByTextView(binding.stockStoreTitleText, "CH");
     TypefaceHelper.setTypefaceByTextView(binding.stockLogoutButtonImage, getString(R.string.menu_tab_item_text_typeface));
 
-    setProductList();
+    setStoreList();
     binding.noDataViewStub.setOnInflateListener(buildNoDataViewStubInflateListener());
 
     return binding.getRoot();
@@ -187,21 +187,21 @@ public class StockStoreListFragment extends PageFragment
       public void onClick(View view) {
         // The back stack is cleared first so that Back after logging out cannot return to this
         // list.
-        clearBackSack();
+        clearBackStack();
         gotoNextFragment(StockInformationFragment.newInstance(), StockInformationFragment.TAG);
       }
     };
   }
 
   @SuppressWarnings("ConstantConditions")
-  private void setProductList() {
+  private void setStoreList() {
     binding.stockStoreList.setLayoutManager(
         new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-    binding.stockStoreList.addOnItemTouchListener(buildProductItemTouchListener());
+    binding.stockStoreList.addOnItemTouchListener(buildStoreItemTouchListener());
     binding.stockStoreList.setAdapter(mStoreAdapter);
   }
 
-  private RecyclerView.OnItemTouchListener buildProductItemTouchListener() {
+  private RecyclerView.OnItemTouchListener buildStoreItemTouchListener() {
     return new RecyclerView.OnItemTouchListener() {
       @Override
       public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {

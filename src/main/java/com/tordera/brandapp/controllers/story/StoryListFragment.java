@@ -132,17 +132,17 @@ public class StoryListFragment extends PageFragment {
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                ViewGroup li = (ViewGroup) binding.storyList.findChildViewUnder(e.getX(), e.getY());
+                ViewGroup itemView = (ViewGroup) binding.storyList.findChildViewUnder(e.getX(), e.getY());
                 // taps outside any list item have nothing to switch
-                if (li != null) {
+                if (itemView != null) {
                     // Converts the tap from list coordinates into the row's own coordinates before
                     // looking for the child under it.
-                    View view = ViewHelper.findChildViewUnder(li, e.getX() - li.getLeft(), e.getY() - li.getTop());
-                    int position = binding.storyList.getChildLayoutPosition(li);
+                    View view = ViewHelper.findChildViewUnder(itemView, e.getX() - itemView.getLeft(), e.getY() - itemView.getTop());
+                    int position = binding.storyList.getChildLayoutPosition(itemView);
                     // Only taps on the photo toggle the text. Taps elsewhere in the row do
                     // nothing.
                     if (view.getId() == R.id.storyPhotoLayout) {
-                        switchContent(li, position);
+                        switchContent(itemView, position);
                     }
                 }
                 return super.onSingleTapConfirmed(e);

@@ -2,11 +2,11 @@ package com.tordera.brandapp.controllers.video;
 
 public interface VideoOption {
     /**
-     * These values must equal VideoPlayerActivity.YOUKU and YOUTUDE, which read the type sent in
+     * These values must equal VideoPlayerActivity.YOUKU and YOUTUBE, which read the type sent in
      * the intent.
      */
     int YOUKU = 0;
-    int YOUTUDE = 1;
+    int YOUTUBE = 1;
 
     int getVideoType();
 

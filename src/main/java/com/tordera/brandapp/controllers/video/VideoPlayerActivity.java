@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 public class VideoPlayerActivity extends AppStatusActivity {
     private static final String TAG = VideoPlayerActivity.class.getSimpleName();
     public static final int YOUKU = 0;
-    public static final int YOUTUDE = 1;
+    public static final int YOUTUBE = 1;
     /**
      * Intent extra keys written by PlayVideoOperationItem.gotoVideoPlayerActivity.
      */
@@ -71,7 +71,7 @@ public class VideoPlayerActivity extends AppStatusActivity {
             playVideoUrl = getYoukuVideoUrl(videoUrl);
         }
 
-        if (videoType == YOUTUDE) {
+        if (videoType == YOUTUBE) {
             playVideoUrl = bundle.getString(VIDEO_URL);
         }
     }

@@ -9,7 +9,7 @@ public class YoutubeVideoOption implements VideoOption {
 
     @Override
     public int getVideoType() {
-        return VideoOption.YOUTUDE;
+        return VideoOption.YOUTUBE;
     }
 
     @Override
