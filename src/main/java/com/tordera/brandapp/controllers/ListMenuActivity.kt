@@ -94,8 +94,7 @@ class ListMenuActivity : AppCompatActivity() {
 
     private fun setFirstSeriesIndex(index: Int) {
         // If the application is not MyApplication, the index is silently not stored.
-        val myApp = application as? MyApplication
-        myApp?.setFirstSeriesIndex(index)
+        (application as? MyApplication)?.setFirstSeriesIndex(index)
     }
 
     /**

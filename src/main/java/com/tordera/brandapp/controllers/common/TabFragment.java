@@ -91,8 +91,7 @@ public class TabFragment extends Fragment {
             return;
         }
         try {
-            Fragment firstPage = mFirstPageFragment.newInstance();
-            loadPageFragment((PageFragment) firstPage, mFirstPageFragment.getSimpleName());
+            loadPageFragment(mFirstPageFragment.newInstance(), mFirstPageFragment.getSimpleName());
         } catch (Exception e) {
             e.printStackTrace();
         }

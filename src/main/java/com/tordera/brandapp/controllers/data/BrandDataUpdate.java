@@ -245,13 +245,13 @@ public class BrandDataUpdate implements ProcessObject {
             return;
         }
         BigInteger complete = BigInteger.valueOf(completeImageFileSize);
-        BigInteger onePercent = BigInteger.valueOf((long) 100);
+        BigInteger onePercent = BigInteger.valueOf(100);
         BigInteger total = BigInteger.valueOf(downloadImageFileTotalSize);
         // BigInteger keeps complete * 100 from overflowing int on large byte counts. Example: 350
         // of 1000 bytes gives 35000 / 1000 = 35. The division truncates, so 999 of 1000 shows 99.
         BigInteger percentBigInt = complete.multiply(onePercent).divide(total);
         if (percentBigInt.intValue() >= 100) {
-            percentBigInt = BigInteger.valueOf((long) 100); // 下載量可能超過 downloadImageFileTotalSize，此狀況強制最大值為100。
+            percentBigInt = BigInteger.valueOf(100); // 下載量可能超過 downloadImageFileTotalSize，此狀況強制最大值為100。
         }
         progress.setPercent(percentBigInt.intValue());
         updater.updateProgress(progress);

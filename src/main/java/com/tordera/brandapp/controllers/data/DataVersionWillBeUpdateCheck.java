@@ -30,7 +30,7 @@ public class DataVersionWillBeUpdateCheck implements ProcessObject {
         } else {
             // Non-null data reaches the listener through onReturnData before the next process
             // starts.
-            return new Result(0, 7, Integer.valueOf(remoteVersion));
+            return new Result(0, 7, remoteVersion);
         }
     }
 

@@ -75,14 +75,14 @@ public class FavoriteHolder {
 
     public void switchProductFavorite(Product product) {
         final String GID = String.valueOf(product.getGID());
-        JsonObject PIDList = (JsonObject) root.getAsJsonObject(GID);
+        JsonObject PIDList = root.getAsJsonObject(GID);
         if (PIDList == null) {
             PIDList = new JsonObject();
             root.add(GID, PIDList);
         }
 
         final String PID = String.valueOf(product.getPID());
-        JsonObject propertyValues = (JsonObject) PIDList.getAsJsonObject(PID);
+        JsonObject propertyValues = PIDList.getAsJsonObject(PID);
         // Toggle: an absent PID is added as a favorite, and a present PID is removed entirely. A
         // stored entry therefore always reads true.
         if (propertyValues == null) {
@@ -100,31 +100,30 @@ public class FavoriteHolder {
 
     public boolean isFavorite(Product product) {
         String GID = String.valueOf(product.getGID());
-        JsonObject PIDList = (JsonObject) root.getAsJsonObject(GID);
+        JsonObject PIDList = root.getAsJsonObject(GID);
         if (PIDList == null) {
             return false;
         }
 
         String PID = String.valueOf(product.getPID());
-        JsonObject propertyValues = (JsonObject) PIDList.getAsJsonObject(PID);
+        JsonObject propertyValues = PIDList.getAsJsonObject(PID);
         if (propertyValues == null) {
             return false;
         }
 
         // Parses the JSON text of the value: "true" gives true, anything else gives false.
-        boolean value = Boolean.parseBoolean(propertyValues.get(FAVORITE_KEY).toString());
-        return value;
+        return Boolean.parseBoolean(propertyValues.get(FAVORITE_KEY).toString());
     }
 
     void removeProductFavorite(Product product) {
         String GID = String.valueOf(product.getGID());
-        JsonObject PIDList = (JsonObject) root.getAsJsonObject(GID);
+        JsonObject PIDList = root.getAsJsonObject(GID);
         if (PIDList == null) {
             return;
         }
 
         String PID = String.valueOf(product.getPID());
-        JsonObject propertyValues = (JsonObject) PIDList.getAsJsonObject(PID);
+        JsonObject propertyValues = PIDList.getAsJsonObject(PID);
         if (propertyValues == null) {
             return;
         }
@@ -206,7 +205,7 @@ public class FavoriteHolder {
      * integer or whose value is not a JSON object, then saves the pruned tree.
      */
     public void synchronize() {
-        final Iterator<Map.Entry<String, JsonElement>> iterator = (Iterator<Map.Entry<String, JsonElement>>) root.entrySet().iterator();
+        final Iterator<Map.Entry<String, JsonElement>> iterator = root.entrySet().iterator();
         for(;iterator.hasNext();) {
             final Map.Entry<String, JsonElement> entry = iterator.next();
             Trace.debug(TAG, "synchronize => key:" + entry.getKey() + ", value:" + entry.getValue());
@@ -239,7 +238,7 @@ public class FavoriteHolder {
      * Modifies PIDList in place; the caller saves the result.
      */
     private void checkProduct(JsonObject PIDList) {
-        final Iterator<Map.Entry<String, JsonElement>> iterator = (Iterator<Map.Entry<String, JsonElement>>) PIDList.entrySet().iterator();
+        final Iterator<Map.Entry<String, JsonElement>> iterator = PIDList.entrySet().iterator();
         for (;iterator.hasNext();) {
             final Map.Entry<String, JsonElement> entry = iterator.next();
             Trace.debug(TAG, "checkProduct => key:" + entry.getKey() + ", value:" + entry.getValue());

@@ -53,8 +53,7 @@ public class StockStoreListFragment extends PageFragment
   private OnceAsyncTaskLoader<Store[]> loader;
 
   public static StockStoreListFragment newInstance() {
-    StockStoreListFragment fragment = new StockStoreListFragment();
-    return fragment;
+    return new StockStoreListFragment();
   }
 
   @Override

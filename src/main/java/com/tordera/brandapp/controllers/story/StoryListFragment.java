@@ -78,7 +78,7 @@ public class StoryListFragment extends PageFragment {
         int lineDividerHeight =
                 getResources().getDimensionPixelSize(R.dimen.story_line_height) * 2;
         storyPhotoHeight =
-                (ViewHelper.getMainViewPagerHeight(((MainActivity) getActivity()))
+                (ViewHelper.getMainViewPagerHeight((MainActivity) getActivity())
                         - lineDividerHeight) / 2;
         storyPhotoShadowHeight = storyPhotoHeight / 4;
         adapter.setStoryPhotoHeight(storyPhotoHeight);

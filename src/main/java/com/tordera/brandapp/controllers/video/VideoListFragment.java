@@ -250,8 +250,7 @@ public class VideoListFragment extends PageFragment implements LoaderManager.Loa
         // With no videos and no network, the user is asked to confirm. Cancelling shows the
         // no-data stub instead of loading.
         if (mVideoList.size() == 0 && NetworkHelper.isNetworkNotWork(getContext())) {
-            Runnable cancelPreLoadRunnable = buildConfirmNetworkCancelRunnable();
-            dialog = DialogHelper.showConfirmNetworkDialog(getContext(), cancelPreLoadRunnable);
+            dialog = DialogHelper.showConfirmNetworkDialog(getContext(), buildConfirmNetworkCancelRunnable());
         } else {
             if (binding.noDataViewStub.isInflated())
                 binding.noDataViewStub.getRoot().setVisibility(View.GONE);

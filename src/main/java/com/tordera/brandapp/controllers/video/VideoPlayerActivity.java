@@ -77,9 +77,7 @@ public class VideoPlayerActivity extends AppStatusActivity {
     }
 
     public static String getYoukuVideoUrl(String url) {
-        String videoId = getVideoId(url);
-        url = "http" + "://player.youku.com/embed/" + videoId;
-        return url;
+        return "http://player.youku.com/embed/" + getVideoId(url);
     }
 
     private static String getVideoId(String url) {
