@@ -104,7 +104,7 @@ public class MainActivity extends AppStatusActivity
     }
 
     private boolean isEnableStock() {
-        return 1 == BrandLocaleHelper.getAreaId(getApplicationContext());
+        return BrandLocaleHelper.CHM_AREA_ID == BrandLocaleHelper.getAreaId(getApplicationContext());
     }
 
 

@@ -220,7 +220,7 @@ public class StoryListFragment extends PageFragment {
         valueAnimator.start();
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private ValueAnimator.AnimatorUpdateListener buildUpdateHeightListener(final View... views) {
         return new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -234,7 +234,7 @@ public class StoryListFragment extends PageFragment {
         };
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private Animator.AnimatorListener buildShowAnimatorListener(final StoryListItemBinding binding) {
         return new Animator.AnimatorListener() {
             @Override
@@ -300,7 +300,7 @@ public class StoryListFragment extends PageFragment {
         valueAnimator.start();
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private Animator.AnimatorListener buildHideAnimatorListener(final StoryListItemBinding binding) {
         return new Animator.AnimatorListener() {
             @Override
